@@ -1,0 +1,14 @@
+package uk.co.pelnonia.ftech_equipment.forge.client.widget;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.world.item.ItemStack;
+
+import uk.co.pelnonia.ftech_equipment.backpack.BackpackItem;
+import uk.co.pelnonia.ftech_equipment.backpack.inventory.BackpackInventoryMenu;
+
+public class BackpackWeaponSlotsWidget extends BackpackSlotsWidget {
+    public BackpackWeaponSlotsWidget(Screen screen, Minecraft minecraft, int leftPos, int topPos, ItemStack backpack) {
+        super(minecraft, leftPos, topPos, "tab.f_tech_equipment.combat", BackpackInventoryMenu.TAB_COMBAT, BackpackItem.getWeaponSlots(backpack).weapons());
+    }
+}

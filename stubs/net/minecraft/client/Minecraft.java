@@ -1,0 +1,22 @@
+// Stand-in for Minecraft 1.20.1: screens open on a window scaled to 640 x 360.
+package net.minecraft.client;
+
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.world.entity.player.Player;
+
+public class Minecraft {
+    private static final Minecraft INSTANCE = new Minecraft();
+
+    public final Font f_91062_ = new Font();
+    public final Options f_91066_ = new Options();
+    public Player f_91074_;
+    public Screen f_91080_;
+
+    public static Minecraft m_91087_() { return INSTANCE; }
+
+    public void m_91152_(Screen screen) {
+        f_91080_ = screen;
+        if (screen != null) screen.m_6575_(this, 640, 360);
+    }
+}

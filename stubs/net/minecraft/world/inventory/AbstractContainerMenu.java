@@ -1,0 +1,21 @@
+// Stand-in for Minecraft 1.20.1: both menus sit beside one player, so data slots are not synced.
+package net.minecraft.world.inventory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public abstract class AbstractContainerMenu {
+    public final List<Slot> f_38839_ = new ArrayList<>();
+    private final MenuType<?> menuType;
+
+    protected AbstractContainerMenu(MenuType<?> menuType, int containerId) { this.menuType = menuType; }
+
+    public MenuType<?> m_6772_() { return menuType; }
+    protected Slot m_38897_(Slot slot) { f_38839_.add(slot); return slot; }
+    protected void m_38884_(ContainerData data) { }
+    public abstract ItemStack m_7648_(Player player, int index);
+    public abstract boolean m_6875_(Player player);
+}
