@@ -36,7 +36,6 @@ public class CuriosApi {
 
     public static void registerCurioPredicate(ResourceLocation id, Predicate<SlotResult> predicate) { PREDICATES.put(id, predicate); }
 
-    /** Whether any named predicate passes; an unknown id passes nothing. */
     public static boolean testCurioPredicates(Set<ResourceLocation> ids, SlotResult slotResult) {
         return ids.stream().anyMatch(id -> PREDICATES.getOrDefault(id, result -> false).test(slotResult));
     }

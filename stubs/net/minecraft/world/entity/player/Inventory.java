@@ -13,7 +13,7 @@ public class Inventory {
     public ItemStack m_8020_(int index) { return items.get(index); }
     public void m_6836_(int index, ItemStack stack) { items.set(index, stack); }
 
-    /** Tops up matching stacks, then takes an empty slot; what does not fit would drop in the world. */
+    /** Tops up matching stacks, then fills an empty slot; the rest would drop in the world. */
     public void m_150079_(ItemStack stack) {
         for (ItemStack slot : items) {
             if (!slot.m_41619_() && ItemStack.m_150942_(slot, stack)) {

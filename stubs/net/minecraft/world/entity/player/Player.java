@@ -24,7 +24,7 @@ public class Player extends LivingEntity {
         return inventory.m_8020_(0);
     }
 
-    /** The server menu comes from the provider; the client opens the registered screen on its own menu. */
+    /** The server menu comes from the provider; the client opens its screen on a menu of its own. */
     public OptionalInt m_5893_(MenuProvider provider) {
         AbstractContainerMenu menu = provider.m_7208_(++containerCounter, inventory, this);
         if (menu == null) return OptionalInt.empty();
