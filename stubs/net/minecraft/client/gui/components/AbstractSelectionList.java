@@ -25,7 +25,6 @@ public abstract class AbstractSelectionList<E extends AbstractSelectionList.Entr
     }
 
     protected int m_7085_(E entry) { children.add(entry); return children.size() - 1; }
-    public List<E> m_6702_() { return children; }
     public int m_5759_() { return 220; }
     public void m_93507_(int left) { x0 = left; }
     public double m_93517_() { return scrollAmount; }
