@@ -176,6 +176,9 @@ class BackpackModTest {
         assertTrue(render(0, 0).contains("text \"tab.f_tech_equipment.item_pickup\""));
         screen.m_6375_(240, 52, 0);
         assertTrue(render(0, 0).contains("text \"tab.f_tech_equipment.locomotion\""));
+        BackpackItem.setUpgradeSlot(backpack, 1, ItemStack.f_41583_);
+        assertFalse(render(0, 0).contains("locomotion"));
+        assertEquals(0, ((BackpackInventoryMenu) player.f_36096_).getCurrentTab());
     }
 
     @Test

@@ -280,8 +280,7 @@ public class BackpackInventoryScreen extends AbstractContainerScreen<BackpackInv
 
         // If current tab is disabled, switch to storage
         if (!isTabEnabled(currentTab)) {
-            currentTab = Tab.STORAGE;
-            updateTabContent(backpack);
+            switchTab(Tab.STORAGE);
             return;
         }
 
