@@ -58,7 +58,7 @@ public interface ArmAction {
     /**
      * Get swing progress for animation (0-1).
      */
-    default float getSwingProgress(net.minecraft.nbt.CompoundTag actionState) {
+    default float getSwingProgress(CompoundTag actionState) {
         // Actions without a swing always report 0, whatever the state tag holds.
         return 0;
     }

@@ -48,16 +48,13 @@ public class ClientBackpackTooltip implements ClientTooltipComponent {
                 int slotX = 2 + x + col * (SLOT_SIZE + GRID_SPACING);
                 int slotY = 2 + y + row * (SLOT_SIZE + GRID_SPACING);
 
-                int u = 0;
-                int v = 0;
-
                 // Drawn 1 px up and left so that the 16 px item sits inside the 18 px slot border.
                 context.m_280163_(
                         FTechClientUtils.GUI_SLOT_TEXTURE,
                         slotX - 1,
                         slotY - 1,
-                        u,
-                        v,
+                        0,
+                        0,
                         SLOT_SIZE,
                         SLOT_SIZE,
                         SLOT_SIZE,
