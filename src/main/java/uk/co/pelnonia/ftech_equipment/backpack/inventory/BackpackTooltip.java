@@ -7,8 +7,7 @@ import net.minecraft.world.item.ItemStack;
 
 public class BackpackTooltip implements TooltipComponent {
     /**
-     * Kept as given. ClientBackpackTooltip reads indices 0–8, so the list needs at least nine
-     * entries.
+     * ClientBackpackTooltip reads indices 0–8, so the list needs at least nine entries.
      */
     private final List<ItemStack> items;
 
