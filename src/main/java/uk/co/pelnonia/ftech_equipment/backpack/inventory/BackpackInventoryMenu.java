@@ -136,7 +136,7 @@ public class BackpackInventoryMenu extends AbstractContainerMenu {
                 // A single-only upgrade is refused when the same item is already in any of the 9
                 // slots, even if a slot is free.
                 if (!upgradeItem.allowsMultiple()) {
-                    for (int i = 0; i < 9; i++) {
+                    for (int i = 0; i < BackpackUpgradeSlotsComponent.SLOT_COUNT; i++) {
                         ItemStack existing = upgradeSlots.getSlot(i);
                         if (!existing.m_41619_() && existing.m_41720_() == stack.m_41720_()) {
                             alreadyInstalled = true;
@@ -146,7 +146,7 @@ public class BackpackInventoryMenu extends AbstractContainerMenu {
                 }
                 if (!alreadyInstalled) {
                     // Find first empty slot
-                    for (int i = 0; i < 9; i++) {
+                    for (int i = 0; i < BackpackUpgradeSlotsComponent.SLOT_COUNT; i++) {
                         ItemStack existingUpgrade = upgradeSlots.getSlot(i);
                         if (existingUpgrade == null || existingUpgrade.m_41619_()) {
                             BackpackItem.setUpgradeSlot(backpack, i, stack);
